@@ -30,7 +30,7 @@ public class Crosshair {
 	public void newPos(int x, int y) {
 		// Offsets the bitmap so its centre lands on the touch point.
 		posX = x - sizeX/2;
-		posY = y - sizeX/2;
+		posY = y - sizeY/2;
 		lifeTime = CROSSHAIR_LIFE_TIME;
 	}
 	

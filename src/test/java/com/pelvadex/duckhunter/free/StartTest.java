@@ -2,21 +2,51 @@ package com.pelvadex.duckhunter.free;
 
 import static org.junit.Assert.*;
 
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.ads.AdView;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+/** Starts the game from duck, as its users do, and writes the first screen to target/screen.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class StartTest {
+	Game game;
+
+	@After
+	public void stop() {
+		game.stop();
+	}
+
 	@Test
-	public void start() throws Exception {
-		Game game = Game.start();
-		game.frame();
+	public void startShowsTheMainMenu() throws Exception {
+		game = Game.start();
 		game.saveScreen("target/screen.png");
-		assertTrue(Var.inMenu);
+
+		assertNotNull(Var.tf);
+		assertNotNull(Var.v);
+		assertTrue(GraphicsView.timerStart);
+		assertEquals(800, Var.MaxWidthX);
+		assertEquals(480, Var.MaxHeightY);
+		View ad = ((ViewGroup) game.view.getParent()).getChildAt(1);
+		assertTrue(ad instanceof AdView);
+		assertEquals(0, ad.getTop());
+		assertEquals(800, ad.getRight());
+
+		int[] buttons = { R.drawable.play, R.drawable.scores, R.drawable.about, R.drawable.exit };
+		int[] tops = { Var.button1PosY, Var.button2PosY, Var.button3PosY, Var.button4PosY };
+		for (int i = 0; i < 4; i++) {
+			int art = BitmapFactory.decodeResource(game.activity.getResources(), buttons[i]).getPixel(5, 5);
+			assertEquals(art, game.screen.getPixel(Var.buttonsPosX + 5, tops[i] + 5));
+		}
 	}
 }

@@ -1,0 +1,192 @@
+package com.pelvadex.duckhunter.free;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** One test a job of the game (see JOBS.md), played from duck as a player would. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class JobsTest {
+	Game game;
+
+	@Before
+	public void start() {
+		game = Game.start();
+	}
+
+	@After
+	public void stop() {
+		game.stop();
+	}
+
+	SharedPreferences prefs() {
+		return game.activity.getPreferences(Context.MODE_PRIVATE);
+	}
+
+	void option(int id) {
+		RoboMenu menu = new RoboMenu(game.activity);
+		game.activity.onCreateOptionsMenu(menu);
+		assertTrue(game.activity.onOptionsItemSelected(menu.findItem(id)));
+	}
+
+	@Test
+	public void mainMenuPlayStartsAGame() {
+		game.touch(MotionEvent.ACTION_DOWN, Var.buttonsPosX + 10, Var.button1PosY + 10);
+		assertNotNull(game.view.paintButton[0].getColorFilter());
+		game.touch(MotionEvent.ACTION_UP, Var.buttonsPosX + 10, Var.button1PosY + 10);
+		assertTrue(Var.inGame);
+		assertFalse(Var.inMenu);
+	}
+
+	@Test
+	public void playingMovesAnimalsAndShowsTheBottomLine() {
+		game.play();
+		int cloud = GraphicsView.CloudArr[0].posX;
+		int duck = GraphicsView.duckArr[0].posX;
+		int hedgehog = GraphicsView.HedgehogSnailArr[0].posX;
+		game.frame();
+		assertNotEquals(cloud, GraphicsView.CloudArr[0].posX);
+		assertEquals(duck + GraphicsView.duckArr[0].speedX, GraphicsView.duckArr[0].posX);
+		assertEquals(hedgehog + GraphicsView.HedgehogSnailArr[0].speedX, GraphicsView.HedgehogSnailArr[0].posX);
+		assertTrue(game.texts.contains("LIVES 20"));
+		assertTrue(game.texts.contains("LEVEL 0"));
+		assertTrue(game.texts.contains("SCORE 0"));
+	}
+
+	@Test
+	public void shootingADuckScoresAndItFalls() {
+		game.play();
+		DuckClass duck = GraphicsView.duckArr[0];
+		duck.posX = 400;
+		duck.posY = 100;
+		game.touch(MotionEvent.ACTION_DOWN, 435, 134);
+		assertEquals(20, Var.playerScore);
+		assertTrue(game.view.mp.isPlaying());
+		assertEquals(300, shadowOf(Var.v).getMilliseconds());
+		game.frame();
+		assertTrue(duck.avatar == 10 || duck.avatar == 11);
+		assertTrue(duck.posY > 100);
+	}
+
+	@Test
+	public void anAnimalThatEscapesCostsOneLife() {
+		game.play();
+		DuckClass duck = GraphicsView.duckArr[0];
+		duck.posX = 780;
+		duck.speedX = 8;
+		game.frames(6);
+		assertEquals(19, Var.playerLifes);
+	}
+
+	@Test
+	public void gameOverShowsTheScoreSavesTheTableAndOkGoesToTheMenu() throws Exception {
+		game.play();
+		Var.playerScore = 500;
+		Var.playerLifes = 1;
+		GraphicsView.duckArr[0].posX = 790;
+		GraphicsView.duckArr[0].duckHasBeenInGame = true;
+		GraphicsView.duckArr[0].speedX = 20;
+		game.frames(2);
+		assertTrue(Var.inGameOver);
+		assertTrue(game.texts.contains("score:500"));
+		assertTrue(game.texts.contains("NEW HIGH SCORE!"));
+		for (int i = 0; i < 100 && Var.needSaveOptions; i++) Thread.sleep(20);
+		assertEquals(500, prefs().getInt("highScore0", 0));
+
+		game.tapButton(Var.button4PosY);
+		game.frame();
+		assertTrue(Var.inMenu);
+		assertEquals(20, Var.playerLifes);
+		assertEquals(0, Var.playerScore);
+		assertEquals(0, Var.currentLevel);
+	}
+
+	@Test
+	public void highScoresListTheTableAndOkRespawnsAndGoesToTheMenu() {
+		Var.highScore[0] = 300;
+		Var.highScoreLvl[0] = 4;
+		game.tapButton(Var.button2PosY);
+		game.frame();
+		assertTrue(game.texts.contains("HIGH SCORES"));
+		assertTrue(game.texts.contains("4        300"));
+		assertTrue(game.texts.contains("1        1"));
+		GraphicsView.duckArr[0].posX = 12345;
+		game.tapButton(Var.button4PosY);
+		assertTrue(Var.inMenu);
+		assertNotEquals(12345, GraphicsView.duckArr[0].posX);
+	}
+
+	@Test
+	public void aboutShowsItsTextAndOkGoesToTheMenu() {
+		game.tapButton(Var.button3PosY);
+		game.frame();
+		assertTrue(game.texts.contains("Developed By:"));
+		game.tapButton(Var.button4PosY);
+		assertTrue(Var.inMenu);
+		assertFalse(Var.inAbout);
+	}
+
+	@Test
+	public void optionsMenuTogglesAndSavesAndRestartRecordsTheScore() {
+		option(R.id.soundOnOff);
+		option(R.id.vibrationOnOff);
+		assertFalse(Var.optinSound);
+		assertFalse(Var.optinVibration);
+		assertFalse(prefs().getBoolean("optinSound", true));
+		assertFalse(prefs().getBoolean("optinVibration", true));
+
+		game.play();
+		Var.playerScore = 200;
+		Var.playerLifes = 3;
+		option(R.id.restart);
+		assertEquals(200, prefs().getInt("highScore0", 0));
+		assertEquals(0, Var.playerScore);
+		assertEquals(20, Var.playerLifes);
+	}
+
+	@Test
+	public void backKeyAsksAndNoGoesOnPlaying() {
+		game.play();
+		assertTrue(game.activity.onKeyDown(KeyEvent.KEYCODE_BACK,
+				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Are you sure want to exit?", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		game.frame();
+		assertFalse(dialog.isShowing());
+		assertTrue(Var.inGame);
+	}
+
+	@Test
+	public void optionsAndTableAreKeptBetweenRuns() {
+		Var.highScore[0] = 700;
+		Var.highScoreLvl[0] = 6;
+		option(R.id.soundOnOff);
+		Var.optinSound = true;
+		Var.highScore[0] = Var.highScoreLvl[0] = 0;
+		Robolectric.buildActivity(duck.class).create();
+		assertFalse(Var.optinSound);
+		assertTrue(Var.optinVibration);
+		assertEquals(700, Var.highScore[0]);
+		assertEquals(6, Var.highScoreLvl[0]);
+	}
+}
