@@ -183,7 +183,7 @@ public class JobsTest {
 		option(R.id.soundOnOff);
 		Var.optinSound = true;
 		Var.highScore[0] = Var.highScoreLvl[0] = 0;
-		Robolectric.buildActivity(duck.class).create();
+		Robolectric.buildActivity(duck.class).create().get().mTimer1.cancel();
 		assertFalse(Var.optinSound);
 		assertTrue(Var.optinVibration);
 		assertEquals(700, Var.highScore[0]);
