@@ -2,6 +2,8 @@ package com.pelvadex.duckhunter.free;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -14,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -110,6 +113,17 @@ class Game {
 		at[1].y = y1;
 		int action = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+	}
+
+	/** Picks an item of the options menu, as the menu key and a touch on it would. */
+	boolean choose(int id) {
+		RoboMenu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		return activity.onOptionsItemSelected(menu.findItem(id));
+	}
+
+	SharedPreferences prefs() {
+		return activity.getPreferences(Context.MODE_PRIVATE);
 	}
 
 	void saveScreen(String path) throws Exception {

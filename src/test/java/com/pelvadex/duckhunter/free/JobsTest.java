@@ -4,9 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -18,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** One test a job of the game (see JOBS.md), played from duck as a player would. */
@@ -36,16 +33,6 @@ public class JobsTest {
 	@After
 	public void stop() {
 		game.stop();
-	}
-
-	SharedPreferences prefs() {
-		return game.activity.getPreferences(Context.MODE_PRIVATE);
-	}
-
-	void option(int id) {
-		RoboMenu menu = new RoboMenu(game.activity);
-		game.activity.onCreateOptionsMenu(menu);
-		assertTrue(game.activity.onOptionsItemSelected(menu.findItem(id)));
 	}
 
 	@Test
@@ -110,7 +97,7 @@ public class JobsTest {
 		assertTrue(game.texts.contains("score:500"));
 		assertTrue(game.texts.contains("NEW HIGH SCORE!"));
 		for (int i = 0; i < 100 && Var.needSaveOptions; i++) Thread.sleep(20);
-		assertEquals(500, prefs().getInt("highScore0", 0));
+		assertEquals(500, game.prefs().getInt("highScore0", 0));
 
 		game.tapButton(Var.button4PosY);
 		game.frame();
@@ -147,18 +134,18 @@ public class JobsTest {
 
 	@Test
 	public void optionsMenuTogglesAndSavesAndRestartRecordsTheScore() {
-		option(R.id.soundOnOff);
-		option(R.id.vibrationOnOff);
+		assertTrue(game.choose(R.id.soundOnOff));
+		assertTrue(game.choose(R.id.vibrationOnOff));
 		assertFalse(Var.optinSound);
 		assertFalse(Var.optinVibration);
-		assertFalse(prefs().getBoolean("optinSound", true));
-		assertFalse(prefs().getBoolean("optinVibration", true));
+		assertFalse(game.prefs().getBoolean("optinSound", true));
+		assertFalse(game.prefs().getBoolean("optinVibration", true));
 
 		game.play();
 		Var.playerScore = 200;
 		Var.playerLifes = 3;
-		option(R.id.restart);
-		assertEquals(200, prefs().getInt("highScore0", 0));
+		assertTrue(game.choose(R.id.restart));
+		assertEquals(200, game.prefs().getInt("highScore0", 0));
 		assertEquals(0, Var.playerScore);
 		assertEquals(20, Var.playerLifes);
 	}
@@ -180,7 +167,7 @@ public class JobsTest {
 	public void optionsAndTableAreKeptBetweenRuns() {
 		Var.highScore[0] = 700;
 		Var.highScoreLvl[0] = 6;
-		option(R.id.soundOnOff);
+		assertTrue(game.choose(R.id.soundOnOff));
 		Var.optinSound = true;
 		Var.highScore[0] = Var.highScoreLvl[0] = 0;
 		Robolectric.buildActivity(duck.class).create().get().mTimer1.cancel();

@@ -3,7 +3,6 @@ package com.pelvadex.duckhunter.free;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The rules, branches and error paths that the game's jobs rest on. */
@@ -220,12 +218,10 @@ public class RulesTest {
 
 	@Test
 	public void restartOutsideAGameRecordsTheScoreButRestartsNothing() {
-		RoboMenu menu = new RoboMenu(game.activity);
-		game.activity.onCreateOptionsMenu(menu);
 		Var.playerScore = 90;
 		Var.playerLifes = 7;
-		game.activity.onOptionsItemSelected(menu.findItem(R.id.restart));
-		assertEquals(90, game.activity.getPreferences(Context.MODE_PRIVATE).getInt("highScore0", 0));
+		assertTrue(game.choose(R.id.restart));
+		assertEquals(90, game.prefs().getInt("highScore0", 0));
 		assertEquals(7, Var.playerLifes);
 		assertEquals(90, Var.playerScore);
 	}
