@@ -8,33 +8,12 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** One test a job of the game (see JOBS.md), played from duck as a player would. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class JobsTest {
-	Game game;
-
-	@Before
-	public void start() {
-		game = Game.start();
-	}
-
-	@After
-	public void stop() {
-		game.stop();
-	}
-
+public class JobsTest extends GameTestBase {
 	@Test
 	public void mainMenuPlayStartsAGame() {
 		game.touch(MotionEvent.ACTION_DOWN, Var.buttonsPosX + 10, Var.button1PosY + 10);

@@ -7,32 +7,11 @@ import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The rules, branches and error paths that the game's jobs rest on. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class RulesTest {
-	Game game;
-
-	@Before
-	public void start() {
-		game = Game.start();
-	}
-
-	@After
-	public void stop() {
-		game.stop();
-	}
-
+public class RulesTest extends GameTestBase {
 	@Test
 	public void menuTintsOnlyTheButtonUnderTheFingerAndIgnoresALiftAway() {
 		game.touch(MotionEvent.ACTION_DOWN, Var.buttonsPosX + 10, Var.button2PosY + 10);

@@ -8,28 +8,12 @@ import android.view.ViewGroup;
 
 import com.google.ads.AdView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Starts the game from duck, as its users do, and writes the first screen to target/screen.png. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class StartTest {
-	Game game;
-
-	@After
-	public void stop() {
-		game.stop();
-	}
-
+public class StartTest extends GameTestBase {
 	@Test
 	public void startShowsTheMainMenu() throws Exception {
-		game = Game.start();
 		game.saveScreen("target/screen.png");
 
 		assertNotNull(Var.tf);
