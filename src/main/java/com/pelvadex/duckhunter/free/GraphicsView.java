@@ -34,11 +34,11 @@ public class GraphicsView extends View {
 	final MediaPlayer mp = MediaPlayer.create(getContext(), R.raw.shoot2);
 	int audioStreamInt = 0;
 
-	static TimerTask mTimerTask = null;
+	TimerTask mTimerTask = null;
 	static Timer mTimer = new Timer();
 
-	static boolean timerStart = false;
-	static boolean runOnce = false;
+	boolean timerStart = false;
+	boolean runOnce = false;
 	static final Crosshair crosshair = new Crosshair();
 	public float[] colorTransform_ = new float[] { 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 			0, 0, 0, 0, 0, 0, 0, 1, 0 };
@@ -191,10 +191,10 @@ public class GraphicsView extends View {
 	@Override
 	public void onDraw(Canvas canvas) {
 
-		// Runs on the first draw because canvas size is only known here. runOnce is static, so
-		// this runs once per process, not once per view. resizeAndLoadAllBitmaps must have run
-		// first, since this block reads DuckAvatars, HedgehogSnailAvatar, squirrelAvatar and
-		// Crosshair.avatar.
+		// Runs on the first draw because canvas size is only known here. runOnce belongs to the
+		// view, so a view built again, for example on rotation, is set up too.
+		// resizeAndLoadAllBitmaps must have run first, since this block reads DuckAvatars,
+		// HedgehogSnailAvatar, squirrelAvatar and Crosshair.avatar.
 		if (!runOnce) {
 
 			Var.MaxHeightY = canvas.getHeight();
@@ -367,9 +367,9 @@ public class GraphicsView extends View {
 			if (Var.playerLifes <= 0) {
 				Var.inGame = false;
 				Var.inGameOver = true;
-				Var.needSaveOptions = true;
 				if (checkScore(Var.playerScore, Var.currentLevel))
 					Var.newHighScore = true;
+				Var.needSaveOptions = true;
 			}
 
 			// crosshair
@@ -508,7 +508,7 @@ public class GraphicsView extends View {
 
 		for (int i = 0; i < PointerCount; i++) {
 
-			if ((Var.inGame)
+			if ((Var.inGame) && (i == event.getActionIndex())
 					&& ((event.getAction() == MotionEvent.ACTION_DOWN)
 							|| (event.getAction() == MotionEvent.ACTION_POINTER_DOWN)
 							|| (event.getAction() == 261) || (event.getAction() == 5))) {
@@ -851,9 +851,17 @@ public class GraphicsView extends View {
 			}
 		};
 		// Redraws about every 50 ms, roughly 20 frames per second. postInvalidate is used because
-		// TimerTask runs off the UI thread. timerStart and mTimer are static, so only one task is
-		// scheduled.
+		// TimerTask runs off the UI thread. Each view schedules its own task on the shared mTimer.
 		mTimer.schedule(mTimerTask, 50, 50);
 	} // startTimer()
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// Stops this view's redraws; the next draw starts them again if the view is shown anew.
+		if (mTimerTask != null)
+			mTimerTask.cancel();
+		timerStart = false;
+	}
 
 } // class

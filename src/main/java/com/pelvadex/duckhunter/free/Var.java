@@ -15,7 +15,7 @@ public class Var {
     public static final int SQUIRREL_BASE_SCORE = 10;
     public static final int SNAIL_BASE_SCORE = 5;
 	
-	static boolean needSaveOptions = false;
+	static volatile boolean needSaveOptions = false;
     
     static boolean newHighScore = false;
     

@@ -192,6 +192,7 @@ public class duck extends Activity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mTimer1.cancel();
         Log.d("duck", "exit");
     }
     
@@ -206,9 +207,10 @@ public class duck extends Activity
 		    	// Runs on the Timer's own thread, not the UI thread, checking the flag every 50
 		    	// ms.
 		    	if(Var.needSaveOptions) {
-					saveScoreAndOptions();
-					// The flag is cleared only after saving, so one request gives one save.
+					// The flag is cleared before saving, so a request made during the save gives
+					// another save.
 					Var.needSaveOptions = false;
+					saveScoreAndOptions();
 				}
 		    }
 		};

@@ -42,7 +42,6 @@ class Game {
 		Var.playerScore = Var.animalDied = 0;
 		Var.currentLevel = 1;
 		Var.newHighScore = Var.needSaveOptions = false;
-		GraphicsView.runOnce = GraphicsView.timerStart = false;
 		for (int sound : new int[] { R.raw.shoot, R.raw.shoot2 }) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
 					+ "com.pelvadex.duckhunter.free/" + sound), new ShadowMediaPlayer.MediaInfo(150, 0));

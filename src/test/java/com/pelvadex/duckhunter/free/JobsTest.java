@@ -75,7 +75,7 @@ public class JobsTest extends GameTestBase {
 		assertTrue(Var.inGameOver);
 		assertTrue(game.texts.contains("score:500"));
 		assertTrue(game.texts.contains("NEW HIGH SCORE!"));
-		for (int i = 0; i < 100 && Var.needSaveOptions; i++) Thread.sleep(20);
+		for (int i = 0; i < 100 && game.prefs().getInt("highScore0", 0) != 500; i++) Thread.sleep(20);
 		assertEquals(500, game.prefs().getInt("highScore0", 0));
 
 		game.tapButton(Var.button4PosY);

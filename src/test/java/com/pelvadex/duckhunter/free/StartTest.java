@@ -1,8 +1,10 @@
 package com.pelvadex.duckhunter.free;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +20,7 @@ public class StartTest extends GameTestBase {
 
 		assertNotNull(Var.tf);
 		assertNotNull(Var.v);
-		assertTrue(GraphicsView.timerStart);
+		assertTrue(game.view.timerStart);
 		assertEquals(800, Var.MaxWidthX);
 		assertEquals(480, Var.MaxHeightY);
 		View ad = ((ViewGroup) game.view.getParent()).getChildAt(1);
@@ -32,5 +34,17 @@ public class StartTest extends GameTestBase {
 			int art = BitmapFactory.decodeResource(game.activity.getResources(), buttons[i]).getPixel(5, 5);
 			assertEquals(art, game.screen.getPixel(Var.buttonsPosX + 5, tops[i] + 5));
 		}
+	}
+
+	@Test
+	public void aViewBuiltAgainInTheSameProcessIsSetUpAndRedrawn() throws Exception {
+		Game again = Game.start();
+		again.stop();
+		assertEquals(Var.textSize, again.view.paint.getTextSize(), 0);
+		assertNotNull(again.view.colorFilter);
+		assertEquals(800, again.view.menuAvatar.getWidth());
+		Thread.sleep(150);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(again.view.isDirty());
 	}
 }
