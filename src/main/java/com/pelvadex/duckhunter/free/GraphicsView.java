@@ -490,13 +490,13 @@ public class GraphicsView extends View {
 	}
 
 	public void playShootAndVibrate() {
-		if (Var.optinSound) {
+		if (Var.optionSound) {
 			// Seeking back to 10 ms before start lets a new shot replay the sound from near the
 			// start.
 			mp.seekTo(10);
 			mp.start();
 		}
-		if (Var.optinVibration) {
+		if (Var.optionVibration) {
 			Var.v.vibrate(300);
 		}
 	}

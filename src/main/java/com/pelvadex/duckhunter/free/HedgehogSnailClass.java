@@ -29,7 +29,7 @@ public class HedgehogSnailClass {
 		avatar = ava;
 		if(avatar == 0) {
 			speedX = HEDGEHOG_SPEED;
-			animalScore = Var.HEDGEHOD_BASE_SCORE;
+			animalScore = Var.HEDGEHOG_BASE_SCORE;
 		} else {
 			speedX = SNAIL_SPEED;
 			animalScore = Var.SNAIL_BASE_SCORE;

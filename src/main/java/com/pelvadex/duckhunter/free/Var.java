@@ -11,7 +11,7 @@ public class Var {
 	public static final double speedIncrement = 1.5;
 	public static final int PLAYERS_BASE_LIFES = 20;
     public static final int DUCK_BASE_SCORE = 20;
-    public static final int HEDGEHOD_BASE_SCORE = 30;
+    public static final int HEDGEHOG_BASE_SCORE = 30;
     public static final int SQUIRREL_BASE_SCORE = 10;
     public static final int SNAIL_BASE_SCORE = 5;
 	
@@ -19,8 +19,8 @@ public class Var {
     
     static boolean newHighScore = false;
     
-    static boolean optinSound = true;
-    static boolean optinVibration = true;
+    static boolean optionSound = true;
+    static boolean optionVibration = true;
     static String[] highScoreStr = {"AAA", "AAA", "AAA","AAA","AAA"};
     /**
      * These hold six entries, but only the first five are saved and loaded.

@@ -109,12 +109,12 @@ public class duck extends Activity
 	        return true;
 	        
 	    case R.id.soundOnOff:
-	    		Var.optinSound = !Var.optinSound;
+	    		Var.optionSound = !Var.optionSound;
 	    		saveScoreAndOptions();
 	        return true;
 	        
 	    case R.id.vibrationOnOff:
-	        	Var.optinVibration = !Var.optinVibration;
+	        	Var.optionVibration = !Var.optionVibration;
 	        	saveScoreAndOptions();
 	        return true;
 	        
@@ -162,8 +162,8 @@ public class duck extends Activity
 		SharedPreferences settings = getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
-		editor.putBoolean("optinSound", Var.optinSound);
-		editor.putBoolean("optinVibration", Var.optinVibration);
+		editor.putBoolean("optinSound", Var.optionSound);
+		editor.putBoolean("optinVibration", Var.optionVibration);
 		
 		// Keys are suffixed 0 to 4, e.g. highScore0 to highScore4. Load uses the same names.
 		for(int i=0;i<5;i++) editor.putString("highScoreStr"+Integer.toString(i), Var.highScoreStr[i]);
@@ -179,8 +179,8 @@ public class duck extends Activity
 		Log.d("duck","load score");
 		SharedPreferences settings = getPreferences(MODE_PRIVATE);
 		
-		Var.optinSound = settings.getBoolean("optinSound", true);
-		Var.optinVibration = settings.getBoolean("optinVibration", true);
+		Var.optionSound = settings.getBoolean("optinSound", true);
+		Var.optionVibration = settings.getBoolean("optinVibration", true);
 
 		// On first run the table holds "bbb", level 1 and score 1.
 		for(int i=0;i<5;i++) Var.highScoreStr[i] =  settings.getString("highScoreStr"+Integer.toString(i), "bbb");

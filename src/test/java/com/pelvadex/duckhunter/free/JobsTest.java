@@ -115,8 +115,8 @@ public class JobsTest extends GameTestBase {
 	public void optionsMenuTogglesAndSavesAndRestartRecordsTheScore() {
 		assertTrue(game.choose(R.id.soundOnOff));
 		assertTrue(game.choose(R.id.vibrationOnOff));
-		assertFalse(Var.optinSound);
-		assertFalse(Var.optinVibration);
+		assertFalse(Var.optionSound);
+		assertFalse(Var.optionVibration);
 		assertFalse(game.prefs().getBoolean("optinSound", true));
 		assertFalse(game.prefs().getBoolean("optinVibration", true));
 
@@ -147,11 +147,11 @@ public class JobsTest extends GameTestBase {
 		Var.highScore[0] = 700;
 		Var.highScoreLvl[0] = 6;
 		assertTrue(game.choose(R.id.soundOnOff));
-		Var.optinSound = true;
+		Var.optionSound = true;
 		Var.highScore[0] = Var.highScoreLvl[0] = 0;
 		Robolectric.buildActivity(duck.class).create().get().mTimer1.cancel();
-		assertFalse(Var.optinSound);
-		assertTrue(Var.optinVibration);
+		assertFalse(Var.optionSound);
+		assertTrue(Var.optionVibration);
 		assertEquals(700, Var.highScore[0]);
 		assertEquals(6, Var.highScoreLvl[0]);
 	}

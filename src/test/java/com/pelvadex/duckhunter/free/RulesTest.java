@@ -27,7 +27,7 @@ public class RulesTest extends GameTestBase {
 
 	@Test
 	public void shootingWithSoundAndVibrationOffDoesNeither() {
-		Var.optinSound = Var.optinVibration = false;
+		Var.optionSound = Var.optionVibration = false;
 		game.play();
 		game.tap(200, 200);
 		assertFalse(game.view.mp.isPlaying());
