@@ -63,8 +63,8 @@ public class GraphicsView extends View {
 
 	int touchX = 0;
 	int touchY = 0;
-	int touchX_;
-	int touchY_;
+	int touchCentreX;
+	int touchCentreY;
 
 	Paint paint = new Paint();
 
@@ -497,7 +497,7 @@ public class GraphicsView extends View {
 			mp.start();
 		}
 		if (Var.optionVibration) {
-			Var.v.vibrate(300);
+			Var.vibrator.vibrate(300);
 		}
 	}
 
@@ -519,8 +519,8 @@ public class GraphicsView extends View {
 				touchY = (int) event.getY(i);
 				// The original touch point is kept here because touchX and touchY are overwritten
 				// by each probe offset below.
-				touchX_ = touchX;
-				touchY_ = touchY;
+				touchCentreX = touchX;
+				touchCentreY = touchY;
 				crosshair.newPos(touchX, touchY);
 
 				// Probes a 3x3 grid of points spaced animalSizeToHit apart: the touch point itself
@@ -532,43 +532,43 @@ public class GraphicsView extends View {
 				{
 
 					if (tryi == 1) {
-						touchX = touchX_ - Var.animalSizeToHit;
-						touchY = touchY_ - Var.animalSizeToHit;
+						touchX = touchCentreX - Var.animalSizeToHit;
+						touchY = touchCentreY - Var.animalSizeToHit;
 					}
 
 					if (tryi == 2) {
-						touchX = touchX_ + Var.animalSizeToHit;
-						touchY = touchY_ + Var.animalSizeToHit;
+						touchX = touchCentreX + Var.animalSizeToHit;
+						touchY = touchCentreY + Var.animalSizeToHit;
 					}
 
 					if (tryi == 3) {
-						touchX = touchX_ - Var.animalSizeToHit;
-						touchY = touchY_ + Var.animalSizeToHit;
+						touchX = touchCentreX - Var.animalSizeToHit;
+						touchY = touchCentreY + Var.animalSizeToHit;
 					}
 
 					if (tryi == 4) {
-						touchX = touchX_ + Var.animalSizeToHit;
-						touchY = touchY_ - Var.animalSizeToHit;
+						touchX = touchCentreX + Var.animalSizeToHit;
+						touchY = touchCentreY - Var.animalSizeToHit;
 					}
 
 					if (tryi == 5) {
-						touchX = touchX_;
-						touchY = touchY_ - Var.animalSizeToHit;
+						touchX = touchCentreX;
+						touchY = touchCentreY - Var.animalSizeToHit;
 					}
 
 					if (tryi == 6) {
-						touchX = touchX_ + Var.animalSizeToHit;
-						touchY = touchY_;
+						touchX = touchCentreX + Var.animalSizeToHit;
+						touchY = touchCentreY;
 					}
 
 					if (tryi == 7) {
-						touchX = touchX_;
-						touchY = touchY_ + Var.animalSizeToHit;
+						touchX = touchCentreX;
+						touchY = touchCentreY + Var.animalSizeToHit;
 					}
 
 					if (tryi == 8) {
-						touchX = touchX_ - Var.animalSizeToHit;
-						touchY = touchY_;
+						touchX = touchCentreX - Var.animalSizeToHit;
+						touchY = touchCentreY;
 					}
 
 					for (y = 0; y < DUCK_COUNT; y++) {

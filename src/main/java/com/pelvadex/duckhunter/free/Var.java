@@ -29,7 +29,7 @@ public class Var {
     static int[] highScore = new int[6];
 	
     static Typeface tf;
-    static Vibrator v;
+    static Vibrator vibrator;
     
     /**
      * Ducks spawn above this line. Ground animals spawn between it and MaxHeightY.

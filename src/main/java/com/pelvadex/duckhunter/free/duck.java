@@ -30,8 +30,8 @@ import java.util.TimerTask;
 public class duck extends Activity
 {	
 	GraphicsView myview;
-	TimerTask mTimerTask1  =null;
-	Timer mTimer1 = new Timer(); 
+	TimerTask mSaveTimerTask  =null;
+	Timer mSaveTimer = new Timer(); 
 	//==================================================================
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -71,7 +71,7 @@ public class duck extends Activity
 	    // The font must exist in assets, or createFromAsset throws.
 	    Var.tf = Typeface.createFromAsset(getAssets(), "fonts/myfont.ttf");
 	    
-	    Var.v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+	    Var.vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 	    
 	    myview.setBackgroundResource(R.drawable.bg_sky);
 	    
@@ -192,7 +192,7 @@ public class duck extends Activity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mTimer1.cancel();
+        mSaveTimer.cancel();
         Log.d("duck", "exit");
     }
     
@@ -200,7 +200,7 @@ public class duck extends Activity
     public void startTimer()
     {
     	// periodically persists options when another part of the game asks for it
-    	mTimerTask1 = new TimerTask()
+    	mSaveTimerTask = new TimerTask()
 		{
 		    public void run()
 		    {      
@@ -214,7 +214,7 @@ public class duck extends Activity
 				}
 		    }
 		};
-	    mTimer1.schedule(mTimerTask1,50,50);
+	    mSaveTimer.schedule(mSaveTimerTask,50,50);
     }
 
 	//==================================================================	

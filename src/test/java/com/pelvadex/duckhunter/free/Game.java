@@ -133,6 +133,6 @@ class Game {
 
 	/** Stops the activity's save timer, so it cannot take the next test's save request. */
 	void stop() {
-		activity.mTimer1.cancel();
+		activity.mSaveTimer.cancel();
 	}
 }

@@ -47,7 +47,7 @@ public class JobsTest extends GameTestBase {
 		game.touch(MotionEvent.ACTION_DOWN, 435, 134);
 		assertEquals(20, Var.playerScore);
 		assertTrue(game.view.mp.isPlaying());
-		assertEquals(300, shadowOf(Var.v).getMilliseconds());
+		assertEquals(300, shadowOf(Var.vibrator).getMilliseconds());
 		game.frame();
 		assertTrue(duck.avatar == 10 || duck.avatar == 11);
 		assertTrue(duck.posY > 100);
@@ -149,7 +149,7 @@ public class JobsTest extends GameTestBase {
 		assertTrue(game.choose(R.id.soundOnOff));
 		Var.optionSound = true;
 		Var.highScore[0] = Var.highScoreLvl[0] = 0;
-		Robolectric.buildActivity(duck.class).create().get().mTimer1.cancel();
+		Robolectric.buildActivity(duck.class).create().get().mSaveTimer.cancel();
 		assertFalse(Var.optionSound);
 		assertTrue(Var.optionVibration);
 		assertEquals(700, Var.highScore[0]);

@@ -31,7 +31,7 @@ public class RulesTest extends GameTestBase {
 		game.play();
 		game.tap(200, 200);
 		assertFalse(game.view.mp.isPlaying());
-		assertEquals(0, shadowOf(Var.v).getMilliseconds());
+		assertEquals(0, shadowOf(Var.vibrator).getMilliseconds());
 	}
 
 	@Test

@@ -19,7 +19,7 @@ public class StartTest extends GameTestBase {
 		game.saveScreen("target/screen.png");
 
 		assertNotNull(Var.tf);
-		assertNotNull(Var.v);
+		assertNotNull(Var.vibrator);
 		assertTrue(game.view.timerStart);
 		assertEquals(800, Var.MaxWidthX);
 		assertEquals(480, Var.MaxHeightY);
