@@ -203,7 +203,7 @@ public class GraphicsView extends View {
 			Log.w("duck", Integer.toString(Var.MaxWidthX));
 
 			// The horizon is at 60% of the height, for example 800 px tall gives 480.
-			Var.MaxHeightY_gorizont = (int) ((float) Var.MaxHeightY * 0.60);
+			Var.MaxHeightY_gorizont = (int) (Var.MaxHeightY * 0.60);
 
 			randomSpawnAnimals();
 
@@ -217,14 +217,14 @@ public class GraphicsView extends View {
 
 			// Text size is a third of the duck height, and menu text is two thirds of that.
 			// Example: a 90 px duck gives 30 and 20.
-			Var.textSize = (int) ((DuckAvatars[0].getHeight()) / 3);
-			Var.textMenuSize = (int) ((float) Var.textSize / 1.5);
+			Var.textSize = DuckAvatars[0].getHeight() / 3;
+			Var.textMenuSize = (int) (Var.textSize / 1.5);
 
 			SquirrelClass.squirrel_length_x = squirrelAvatar[0].getWidth();
 			SquirrelClass.squirrel_length_y = squirrelAvatar[0].getHeight();
 
-			Var.squirrelPosX = (int) ((float) Var.MaxWidthX * 0.81);
-			Var.squirrelPosY = (int) ((float) Var.MaxHeightY * 0.56);
+			Var.squirrelPosX = (int) (Var.MaxWidthX * 0.81);
+			Var.squirrelPosY = (int) (Var.MaxHeightY * 0.56);
 
 			SquirrelClass.SQUIRREL_BASE_POS_X = Var.squirrelPosX;
 			SquirrelClass.SQUIRREL_BASE_POS_Y = Var.squirrelPosY;
@@ -385,7 +385,7 @@ public class GraphicsView extends View {
 		else if (Var.inMenu) {
 			// The stats are reset on every frame while the menu is shown, so returning to the menu
 			// from any screen starts a fresh game.
-			Var.playerLifes = 20;
+			Var.playerLifes = Var.PLAYERS_BASE_LIFES;
 			Var.playerScore = 0;
 			Var.animalDied = 0;
 			Var.currentLevel = 0;
@@ -511,7 +511,7 @@ public class GraphicsView extends View {
 			if ((Var.inGame) && (i == event.getActionIndex())
 					&& ((event.getAction() == MotionEvent.ACTION_DOWN)
 							|| (event.getAction() == MotionEvent.ACTION_POINTER_DOWN)
-							|| (event.getAction() == 261) || (event.getAction() == 5))) {
+							|| (event.getAction() == MotionEvent.ACTION_POINTER_2_DOWN))) {
 
 				playShootAndVibrate();
 
@@ -726,7 +726,7 @@ public class GraphicsView extends View {
 	}
 
 	public static void restartGame() {
-		Var.playerLifes = 20;
+		Var.playerLifes = Var.PLAYERS_BASE_LIFES;
 		Var.playerScore = 0;
 		Var.animalDied = 0;
 		Var.currentLevel = 0;
