@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The rules, branches and error paths that the game's jobs rest on. */
+/** The rules, branches and error paths that the game's play rests on. */
 public class RulesTest extends GameTestBase {
 	@Test
 	public void menuTintsOnlyTheButtonUnderTheFingerAndIgnoresALiftAway() {

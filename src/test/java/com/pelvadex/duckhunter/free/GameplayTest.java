@@ -12,8 +12,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** One test a job of the game (see JOBS.md), played from duck as a player would. */
-public class JobsTest extends GameTestBase {
+/** One test for each thing a player does in the game, played from duck as a player would. */
+public class GameplayTest extends GameTestBase {
 	@Test
 	public void mainMenuPlayStartsAGame() {
 		game.touch(MotionEvent.ACTION_DOWN, Var.buttonsPosX + 10, Var.button1PosY + 10);
