@@ -91,8 +91,8 @@ public class DuckClass {
 			speedX = - (rnd.nextInt(1) + DUCK_SPEED + Var.currentLevel);
 			avatar = 4;
 		}
-		// MaxHeightY_gorizont must be positive, or nextInt throws.
-		posY = rnd.nextInt(Var.MaxHeightY_gorizont);
+		// MaxHeightY_horizon must be positive, or nextInt throws.
+		posY = rnd.nextInt(Var.MaxHeightY_horizon);
 		speedY = 0;
 		duckDeath = false;
 		duckHasBeenInGame = false;

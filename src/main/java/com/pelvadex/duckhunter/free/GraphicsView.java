@@ -203,7 +203,7 @@ public class GraphicsView extends View {
 			Log.w("duck", Integer.toString(Var.MaxWidthX));
 
 			// The horizon is at 60% of the height, for example 800 px tall gives 480.
-			Var.MaxHeightY_gorizont = (int) (Var.MaxHeightY * 0.60);
+			Var.MaxHeightY_horizon = (int) (Var.MaxHeightY * 0.60);
 
 			randomSpawnAnimals();
 

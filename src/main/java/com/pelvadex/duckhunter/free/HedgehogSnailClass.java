@@ -107,9 +107,9 @@ public class HedgehogSnailClass {
 				avatar = 0;
 			}
 		}
-		// Places it between the horizon and the bottom edge. MaxHeightY minus MaxHeightY_gorizont
+		// Places it between the horizon and the bottom edge. MaxHeightY minus MaxHeightY_horizon
 		// must exceed 37, or nextInt throws.
-		posY = Var.MaxHeightY_gorizont + rnd.nextInt(Var.MaxHeightY - Var.MaxHeightY_gorizont - HEDGEHOG_SNAIL_LENGTH_Y);
+		posY = Var.MaxHeightY_horizon + rnd.nextInt(Var.MaxHeightY - Var.MaxHeightY_horizon - HEDGEHOG_SNAIL_LENGTH_Y);
 		speedY = 0;
 		Death = false;
 		InGame = false;

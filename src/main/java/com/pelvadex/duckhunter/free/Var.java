@@ -34,7 +34,7 @@ public class Var {
     /**
      * Ducks spawn above this line. Ground animals spawn between it and MaxHeightY.
      */
-    public static int MaxHeightY_gorizont;
+    public static int MaxHeightY_horizon;
 	/**
 	 * Screen bounds used for spawning, escape and wrap checks. They must be set before any animal
 	 * moves.
